@@ -19,10 +19,8 @@ public class Rules {
 	public static void loadRules() {
 		// Fetches data from config file
 		rules = (ArrayList<String>) ThisPlugin.getPlugin().getConfig().getStringList("Rules");
-		// If the rules list isn't empty then set rulesExist to true
-		if (!rules.isEmpty()) {
-			rulesExist = true;
-		}
+		// rulesExist is true only while the rules list isn't empty
+		rulesExist = !rules.isEmpty();
 		// If rules exist then make the raw rules list and make it into a 2D array; four rows per page
 		if (rulesExist) {
 			// Add one page just to be safe
