@@ -53,13 +53,13 @@ public class FileConfiguration {
 	}
 
 	public int getInt(String path) {
-		return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+		return get(path) instanceof Number number ? number.intValue() : 0;
 	}
 
 	public List<String> getStringList(String path) {
 		ArrayList<String> list = new ArrayList<>();
-		if (get(path) instanceof List) {
-			((List<?>) get(path)).forEach(value -> list.add(String.valueOf(value)));
+		if (get(path) instanceof List<?> values) {
+			values.forEach(value -> list.add(String.valueOf(value)));
 		}
 		return list;
 	}
