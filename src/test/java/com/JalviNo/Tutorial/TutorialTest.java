@@ -101,11 +101,10 @@ class TutorialTest {
 	@Test
 	void start() throws IOException {
 		assertPrinted(run("join Alex Tutorial.Admin", "join Bob", "Alex /tut slide add One", "Alex /tut slide add Two", "Alex /tut start",
-				"Alex /tut start", "Alex /tut start Bob", "Alex /tut start Carl", "wait 2", "Alex /tut start Alex", "wait 3", "Alex /tut",
-				"wait 2"),
+				"Alex /tut start", "Alex /tut start Bob", "Alex /tut start Carl", "wait 2", "Alex /tut start Alex", "wait 4", "Alex /tut"),
 				"[Alex] §b[§6Tutorial§b] §7You started a tutorial for yourself!", "§cYou are already in the tutorial",
 				"[Bob] §b[§6Tutorial§b] §7§eAlex §7put you into the tutorial", "You put§e Bob §7into the tutorial", "§4 Carl §cis not online",
-				"You started a tutorial for yourself", "»»» §6Tutorial", "[Alex] §b[§6Tutorial§b] §7Two");
+				"§cYou are already in the tutorial", "[Alex] §b[§6Tutorial§b] §7Two", "»»» §6Tutorial");
 	}
 
 	@Test

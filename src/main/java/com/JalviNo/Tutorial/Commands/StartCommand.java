@@ -54,8 +54,12 @@ public class StartCommand {
 					}
 				} else {
 					if (!p.isDead()) {
-						Tutorial.StartTutorial(p);
-						p.sendMessage(Main.prefix + "You started a tutorial for yourself");
+						if (!Main.InTutorial.contains(p)) {
+							Tutorial.StartTutorial(p);
+							p.sendMessage(Main.prefix + "You started a tutorial for yourself");
+						} else {
+							p.sendMessage(Main.prefix + "§cYou are already in the tutorial");
+						}
 					} else {
 						p.sendMessage(Main.prefix + "§cYou are dead");
 					}

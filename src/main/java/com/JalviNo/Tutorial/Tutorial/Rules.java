@@ -23,8 +23,8 @@ public class Rules {
 		rulesExist = !rules.isEmpty();
 		// If rules exist then make the raw rules list and make it into a 2D array; four rows per page
 		if (rulesExist) {
-			// Add one page just to be safe
-			rulesPages = new String[(rules.size() / 4) + 1][4];
+			// One page for every four rules, the last one may be part full
+			rulesPages = new String[(rules.size() + 3) / 4][4];
 			int index = 0;
 			for (String[] page: rulesPages) {
 				for (int i = 0; i < page.length; i++) {
