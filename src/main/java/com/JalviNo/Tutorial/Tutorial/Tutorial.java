@@ -71,12 +71,9 @@ public class Tutorial {
 		needsToAccept.remove(p);
 	}
 
-	//Start at slide 1, over again when already in
+	//Start at slide 1
 	public static void StartTutorial(Player p) {
-		cancel(p);
-		if (!Main.InTutorial.contains(p)) {
-			Main.InTutorial.add(p);
-		}
+		Main.InTutorial.add(p);
 		slides.put(p, 0);
 		TpToNextSlide(p);
 	}
