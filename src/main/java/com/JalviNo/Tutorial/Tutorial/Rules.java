@@ -51,8 +51,7 @@ public class Rules {
 
 	// Turns rules into array
 	public static String[] getRulesArray(){
-		String[] rulesArray = rules.toArray(new String[0]);
-		return rulesArray;
+		return rules.toArray(new String[0]);
 	}
 
 	// Turns rules into formatted output for player
@@ -65,7 +64,7 @@ public class Rules {
 			if (rulesPages[page][i - 1] != null) {
 				// '&' is replaced with the colour character so rules in the config can carry
 				// colour codes.
-				output[i] = ChatColor.GRAY + "\u2551 " + ChatColor.AQUA + " - " + ChatColor.YELLOW + rulesPages[page][i - 1].replace('&', (char) ChatColor.COLOR_CHAR);
+				output[i] = ChatColor.GRAY + "\u2551 " + ChatColor.AQUA + " - " + ChatColor.YELLOW + rulesPages[page][i - 1].replace('&', ChatColor.COLOR_CHAR);
 				// Is a blank line and should show nothing
 			} else {
 				output[i] = ChatColor.GRAY + "\u2551";
